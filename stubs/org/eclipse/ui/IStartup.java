@@ -1,0 +1,7 @@
+// Stand-in for Eclipse: a plug-in that the workbench starts early.
+package org.eclipse.ui;
+
+public interface IStartup {
+
+	public void earlyStartup();
+}
