@@ -189,6 +189,8 @@ public abstract class JBoss implements IAppServer {
 	
 	public ILaunchConfigurationWorkingCopy createLaunchConfiguration() throws PrivavikCoreException {
 		try {
+			// The plugin's check stores JDK_HOME and LIBRARY_PATH, which the arguments read.
+			this.plugin.isConfigured();
 			return this.getManager().createLaunchConfiguration(this.getId(), this.getName(), this.prefs.getBoolean("START_IS_DEBUG"));
 		} catch (Exception e) {
 			throw new PrivavikCoreException(e);

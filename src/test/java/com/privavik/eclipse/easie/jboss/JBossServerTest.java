@@ -13,6 +13,7 @@ import com.privavik.eclipse.easie.jboss.example.Workbench;
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.eclipse.debug.core.DebugPlugin;
@@ -59,6 +60,15 @@ public class JBossServerTest {
 	public void startsTheServerInDebugMode() throws Exception {
 		IAppServer server = Workbench.createServer(new String[] { "START_IS_DEBUG=true" });
 		startAndStop(server, true, new String[] { "-agentlib:jdwp=transport=dt_socket,server=y,suspend=n,address=localhost:0" });
+	}
+
+	@Test
+	public void configuresTheLaunchWithTheCurrentPaths() throws Exception {
+		IAppServer server = Workbench.createServer(new String[] { "OPT_LIBRARYPATH1=/usr/local/lib" });
+		String javaHome = System.getProperty("java.home");
+		Map attributes = server.createLaunchConfiguration().getAttributes();
+		assertTrue(((String) attributes.get("CLASSPATH")).contains(javaHome + "/lib/tools.jar"));
+		assertTrue(((String) attributes.get("VM_ARGUMENTS")).contains("-Djava.library.path=\"" + javaHome + "/bin:/usr/local/lib\""));
 	}
 
 	@Test
