@@ -157,7 +157,7 @@ public abstract class JBoss implements IAppServer {
 		try {
 			URL installURL = JBossLauncherPlugin.getInstance().getDescriptor().getInstallURL();
 			URL url = new URL(installURL, "icons/jboss_logo.gif");
-			this.smallImage = (url != null) ? ImageDescriptor.createFromURL(url).createImage() : null;
+			this.smallImage = ImageDescriptor.createFromURL(url).createImage();
 		} catch (MalformedURLException e) {
 			JBossLauncherPlugin.getDefault().log("Error initializing default image descriptor." + e);
 			return null;
